@@ -1,0 +1,65 @@
+package lst.csu.hw.config;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import lst.csu.hw.basetools.FileHelper;
+import lst.csu.hw.beans.DramaBean;
+import lst.csu.hw.beans.InitBean;
+import lst.csu.hw.calculate.GetClassVariableName;
+
+// 处理图集导出的json
+public class ChangeJSON {
+
+	// mapingPath 要反射的数据
+	// path 要替换的数据
+	public DramaBean ChangeJSONToTemplet(String path, String mapingPath)
+			throws Exception {
+		Gson gson = new Gson();
+		FileHelper helper = new FileHelper();
+		String result = helper.readFromFile(path);
+		// 反射要求的数组
+		ArrayList<String> checkSeed = CheckIsDied.getInstance()
+				.removeAll().setCheckIsDied(mapingPath).getReflectArr();
+		// 反射标准数组
+		String[] VarbableArrName = GetClassVariableName
+				.getArrVariableName(new InitBean());
+		//对数组排序
+		Arrays.sort(VarbableArrName);
+		// 判断个数是否超过定义
+		if (checkSeed.size() > 10) {
+			throw new Exception("The Variables have beyond 10 Limit!");
+		}
+		// Key i is paired with the i-th InitBean field name in sorted order, so adding or renaming
+		// an InitBean field shifts every mapping after it.
+		for (int i = 0; i < checkSeed.size(); i++) {
+			System.err.println(checkSeed.get(i));
+			if (CheckIsDied.getInstance().getIsDisPlay()
+					.contains(checkSeed.get(i))) {
+				// For displayed keys, map records new field name to original key, and the display
+				// list switches to the new name so later lookups use it.
+				CheckIsDied.getInstance().getMap()
+						.put(VarbableArrName[i], checkSeed.get(i));
+
+				CheckIsDied.getInstance().getIsDisPlay()
+						.remove(checkSeed.get(i));
+				CheckIsDied.getInstance().getIsDisPlay()
+						.add(VarbableArrName[i]);
+			}
+			if (CheckIsDied.getInstance().getIsNeedDie()
+					.contains(checkSeed.get(i))) {
+				CheckIsDied.getInstance().getIsNeedDie()
+						.remove(checkSeed.get(i));
+				CheckIsDied.getInstance().getIsNeedDie()
+						.add(VarbableArrName[i]);
+			}
+			// replaceAll reads the key as a regular expression and rewrites every match anywhere
+			// in the JSON text, not only field names.
+			result = result.replaceAll(checkSeed.get(i), VarbableArrName[i]);
+		}
+		System.err.println(CheckIsDied.getInstance().getIsDisPlay().toString());
+		return gson.fromJson(result, DramaBean.class);
+	}
+}
