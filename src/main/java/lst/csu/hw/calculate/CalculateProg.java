@@ -128,9 +128,8 @@ public class CalculateProg {
                     //4.获取这个值所在的自对象，获得新的OrderID
                     LogicalChooseBean logicChooseBean = getIndexOf(choose, getDramaBean().getLOGICAL()[i]);
                     //5.递归调用
-                    resetInitVariable(activity, logicChooseBean);
-                    // The chosen branch's NEXTORDER is resolved the same way, so it can chain into
-                    // another RANDOM or LAST.
+                    // The recursion applies the chosen branch's formulas once and resolves its
+                    // NEXTORDER the same way, so it can chain into another RANDOM or LAST.
                     return getNextStep(activity, logicChooseBean);
                 }
             }

@@ -35,10 +35,11 @@ public class GetScriptEngine{
         try {
             // Interpreted mode; Rhino cannot generate JVM bytecode on Android.
             rhino.setOptimizationLevel(-1);
-            // A Context accepts a ClassShutter only once, hence the check. Returning false hides
-            // every Java class from scripts.
-            if (rhino.getClassShutter() == null) {
-                rhino.setClassShutter(new ClassShutter() {
+            // A Context accepts a ClassShutter only once; its setter is null once one is set.
+            // Returning false hides every Java class from scripts.
+            Context.ClassShutterSetter shutterSetter = rhino.getClassShutterSetter();
+            if (shutterSetter != null) {
+                shutterSetter.setClassShutter(new ClassShutter() {
                     @Override
                     public boolean visibleToScripts(String fullClassName) {
                         return false;

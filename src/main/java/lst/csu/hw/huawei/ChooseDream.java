@@ -75,8 +75,7 @@ public class ChooseDream extends Activity implements MHandler.MyHanderInterface 
 
 						}
 					});
-			// The extras carry the chosen entry's drama, map and revision. IMGURL is also set to
-			// the map URL.
+			// The extras carry the chosen entry's drama, map, revision and picture (IMGURL).
 			findViewById(R.id.choosedream_imageview_2).setOnClickListener(
 					new View.OnClickListener() {
 						@Override
@@ -89,7 +88,7 @@ public class ChooseDream extends Activity implements MHandler.MyHanderInterface 
 									dramaListBeans[0].getListMapURL());
 							intent.putExtra("RENEW",
 									dramaListBeans[0].getListRevision());
-							intent.putExtra("IMGURL",dramaListBeans[0].getListMapURL());
+							intent.putExtra("IMGURL",dramaListBeans[0].getListIMG());
 							startActivity(intent);
 						}
 					});
@@ -105,7 +104,7 @@ public class ChooseDream extends Activity implements MHandler.MyHanderInterface 
 									dramaListBeans[1].getListMapURL());
 							intent.putExtra("RENEW",
 									dramaListBeans[1].getListRevision());
-							intent.putExtra("IMGURL", dramaListBeans[1].getListMapURL());
+							intent.putExtra("IMGURL", dramaListBeans[1].getListIMG());
 							startActivity(intent);
 						}
 					});

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import javax.script.ScriptEngineManager;
+
 import lst.csu.hw.basetools.AsyncDownload;
 import lst.csu.hw.basetools.BaseDir;
 import lst.csu.hw.basetools.DownLoadFile;
@@ -23,6 +25,7 @@ import lst.csu.hw.basetools.SharePreftool;
 import lst.csu.hw.beans.LogicalBean;
 import lst.csu.hw.calculate.CalculateProg;
 import lst.csu.hw.calculate.DiedException;
+import lst.csu.hw.calculate.GetScriptEngine;
 import lst.csu.hw.config.CheckIsDied;
 
 /**
@@ -83,6 +86,9 @@ public class LogicalActivity extends Activity {
 		textView = (TextView) findViewById(R.id.textView1);
 		gameOverImageView = (ImageView) findViewById(R.id.GameOver);
 
+		// Random scenes evaluate through a javax.script engine, handed on before the game starts.
+		GetScriptEngine.getInstance().setEngine(
+				new ScriptEngineManager().getEngineByName("JavaScript"));
 		startUp();
 
 		findViewById(R.id.imageViewToback).setOnClickListener(

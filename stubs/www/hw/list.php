@@ -1,0 +1,2 @@
+[{"ListAuthor":"hw","ListDate":"2014-05-01","ListName":"迷雾森林","ListRevision":"1","ListDramaURL":"${BASE}/hw/drama/forest.json","ListMapURL":"${BASE}/hw/drama/forest_map.json","ListIMG":"${BASE}/hw/img/forest.png"},
+{"ListAuthor":"hw","ListDate":"2014-05-02","ListName":"古堡","ListRevision":"1","ListDramaURL":"${BASE}/hw/drama/castle.json","ListMapURL":"${BASE}/hw/drama/castle_map.json","ListIMG":"${BASE}/hw/img/castle.png"}]
