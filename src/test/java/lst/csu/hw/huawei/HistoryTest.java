@@ -44,6 +44,8 @@ public class HistoryTest {
 
 		replay.findViewById(R.id.button2).performClick();
 		assertEquals(LogicalActivityTest.HUT, LogicalActivityTest.text(replay, R.id.editText1));
+		replay.findViewById(R.id.button1).performClick(); // past the last step the replay stays there
+		assertEquals(LogicalActivityTest.HUT, LogicalActivityTest.text(replay, R.id.editText1));
 	}
 
 	@Test
