@@ -1,7 +1,6 @@
 package lst.csu.hw.huawei;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import lst.csu.hw.HwServerStandIn;
@@ -34,13 +34,17 @@ public class LogicalActivityTest {
 		base = HwServerStandIn.start();
 	}
 
-	static LogicalActivity open(String base, String revision, final String scene) throws Exception {
-		Intent intent = new Intent()
+	static Intent forest(String base, String revision) {
+		return new Intent()
 				.putExtra("DRAMAURL", base + "/hw/drama/forest.json")
 				.putExtra("MAPURL", base + "/hw/drama/forest_map.json")
 				.putExtra("RENEW", revision)
 				.putExtra("IMGURL", base + "/hw/img/forest.png");
-		final LogicalActivity game = Robolectric.buildActivity(LogicalActivity.class, intent).setup().get();
+	}
+
+	static LogicalActivity open(String base, String revision, final String scene) throws Exception {
+		final LogicalActivity game = Robolectric.buildActivity(LogicalActivity.class,
+				forest(base, revision)).setup().get();
 		HwServerStandIn.idleUntil(() -> scene.equals(text(game, R.id.editText1)));
 		return game;
 	}
@@ -109,13 +113,10 @@ public class LogicalActivityTest {
 	public void aBrokenDramaOpensTheDramaError() throws Exception {
 		open(base, "1", WAKE);
 		FileWriter writer = new FileWriter(BaseDir.getInstance().getBaseFileDir(
-				org.robolectric.RuntimeEnvironment.getApplication()) + "/forest.json");
+				RuntimeEnvironment.getApplication()) + "/forest.json");
 		writer.write("{\"INIT\":");
 		writer.close();
-		Intent intent = new Intent().putExtra("DRAMAURL", base + "/hw/drama/forest.json")
-				.putExtra("MAPURL", base + "/hw/drama/forest_map.json").putExtra("RENEW", "1")
-				.putExtra("IMGURL", base + "/hw/img/forest.png");
-		Robolectric.buildActivity(LogicalActivity.class, intent).setup();
+		Robolectric.buildActivity(LogicalActivity.class, forest(base, "1")).setup();
 		assertEquals("剧本内容出错", text(ShadowDialog.getLatestDialog(), R.id.textView1));
 	}
 
