@@ -28,28 +28,25 @@ public class GetClassVariableName {
 	 * Each field name mapped to its getter getNAME(); a field without one is left out.
 	 */
 	public static HashMap<String, Method> getHashMapGetMethodName(Object object) {
-		HashMap<String, Method> map = new HashMap<String, Method>();
-		for (String name : getArrVariableName(object)) {
-			try {
-				map.put(name, object.getClass().getMethod("get" + name));
-			} catch (NoSuchMethodException e) {
-				// 没有get方法的变量不参与运算
-			}
-		}
-		return map;
+		return getMethodMap(object, "get");
 	}
 
 	/**
 	 * Each field name mapped to its setter setNAME(String); a field without one is left out.
 	 */
 	public static HashMap<String, Method> getHashMapSetMethodName(Object object) {
+		return getMethodMap(object, "set", String.class);
+	}
+
+	private static HashMap<String, Method> getMethodMap(Object object,
+			String prefix, Class<?>... parameterTypes) {
 		HashMap<String, Method> map = new HashMap<String, Method>();
 		for (String name : getArrVariableName(object)) {
 			try {
 				map.put(name,
-						object.getClass().getMethod("set" + name, String.class));
+						object.getClass().getMethod(prefix + name, parameterTypes));
 			} catch (NoSuchMethodException e) {
-				// 没有set方法的变量不被赋值
+				// 没有对应方法的变量不参与运算或赋值
 			}
 		}
 		return map;
