@@ -86,9 +86,11 @@ public class LogicalActivity extends Activity {
 		textView = (TextView) findViewById(R.id.textView1);
 		gameOverImageView = (ImageView) findViewById(R.id.GameOver);
 
-		// Random scenes evaluate through a javax.script engine, handed on before the game starts.
-		GetScriptEngine.getInstance().setEngine(
-				new ScriptEngineManager().getEngineByName("JavaScript"));
+		// Random scenes evaluate through a javax.script engine, handed on once before the first game.
+		if (GetScriptEngine.getInstance().getEngine() == null) {
+			GetScriptEngine.getInstance().setEngine(
+					new ScriptEngineManager().getEngineByName("JavaScript"));
+		}
 		startUp();
 
 		findViewById(R.id.imageViewToback).setOnClickListener(
