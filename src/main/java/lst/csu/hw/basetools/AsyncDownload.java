@@ -1,7 +1,6 @@
 package lst.csu.hw.basetools;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -117,10 +116,9 @@ public class AsyncDownload {
             Bitmap data = null;
             try {
                 URL c_url = new URL(url);
-                if (c_url.openStream() != null) {
-                    InputStream bitmap_data = c_url.openStream();
-                    data = BitmapFactory.decodeStream(bitmap_data);
-                }
+                InputStream bitmap_data = c_url.openStream();
+                data = BitmapFactory.decodeStream(bitmap_data);
+                bitmap_data.close();
             } catch (IOException e) {
                 data = null;
                 e.printStackTrace();
@@ -242,15 +240,8 @@ public class AsyncDownload {
                 parentDir.mkdirs();
             }
             file.createNewFile();
-            FileOutputStream fos = null;
-            // Without an SD card, the data goes through openFileOutput under imageName in the
-            // app's private storage.
-            if (Util.getInstance().hasSDCard()) {
-                fos = new FileOutputStream(file);
-            } else {
-                fos = mActivity
-                        .openFileOutput(imageName, Context.MODE_PRIVATE);
-            }
+            // The same file that getBitmapFromFile reads, with or without an SD card.
+            FileOutputStream fos = new FileOutputStream(file);
             // PNG is used when the name contains ".png" or ".PNG", otherwise JPEG. Quality 50
             // affects JPEG only, since PNG is lossless.
             if (imageName != null
@@ -292,8 +283,9 @@ public class AsyncDownload {
                 }
                 File file = new File(real_path, imageName);
                 if (file.exists()) {
-                    bitmap = BitmapFactory
-                            .decodeStream(new FileInputStream(file));
+                    FileInputStream in = new FileInputStream(file);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                 }
                 bitmap=smallscaleBitmap(bitmap,200,200);
 			
@@ -313,7 +305,9 @@ public class AsyncDownload {
         try {
             File file = new File(real_path);
             if (file.exists()) {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             }
             bitmap=smallscale(bitmap,0.5f);
 

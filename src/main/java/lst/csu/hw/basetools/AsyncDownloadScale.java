@@ -1,7 +1,6 @@
 package lst.csu.hw.basetools;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -117,10 +116,9 @@ public class AsyncDownloadScale {
             Bitmap data = null;
             try {
                 URL c_url = new URL(url);
-                if (c_url.openStream() != null) {
-                    InputStream bitmap_data = c_url.openStream();
-                    data = BitmapFactory.decodeStream(bitmap_data);
-                }
+                InputStream bitmap_data = c_url.openStream();
+                data = BitmapFactory.decodeStream(bitmap_data);
+                bitmap_data.close();
             } catch (IOException e) {
                 data = null;
                 e.printStackTrace();
@@ -242,15 +240,8 @@ public class AsyncDownloadScale {
                 parentDir.mkdirs();
             }
             file.createNewFile();
-            FileOutputStream fos = null;
-            // Without an SD card, the data is written via openFileOutput under imageName in
-            // private app storage.
-            if (Util.getInstance().hasSDCard()) {
-                fos = new FileOutputStream(file);
-            } else {
-                fos = mActivity
-                        .openFileOutput(imageName, Context.MODE_PRIVATE);
-            }
+            // The same file that getBitmapFromFile reads, with or without an SD card.
+            FileOutputStream fos = new FileOutputStream(file);
             // The name chooses PNG or JPEG. Quality 50 matters only for JPEG.
             if (imageName != null
                     && (imageName.contains(".png") || imageName
@@ -291,8 +282,9 @@ public class AsyncDownloadScale {
                 }
                 File file = new File(real_path, imageName);
                 if (file.exists()) {
-                    bitmap = BitmapFactory
-                            .decodeStream(new FileInputStream(file));
+                    FileInputStream in = new FileInputStream(file);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                 }
                 bitmap=smallscaleBitmap(bitmap,200,200);
 			
@@ -312,7 +304,9 @@ public class AsyncDownloadScale {
         try {
             File file = new File(real_path);
             if (file.exists()) {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             }
             bitmap=smallscale(bitmap,0.5f);
 

@@ -7,6 +7,7 @@ import javax.script.ScriptException;
 
 import org.mozilla.javascript.ClassShutter;
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
 
@@ -49,6 +50,9 @@ public class GetScriptEngine{
             // Standard JavaScript objects without the Java package bridge.
             Scriptable scope = rhino.initSafeStandardObjects();
             bObject = rhino.evaluateString(scope, calculation, "LogicalActivity", 1, null);
+        } catch (RhinoException e) {
+            // Script errors become EvalException, as in the ScriptEngine version.
+            throw new EvalException("ERROR: " + e.getMessage());
         } finally {
             Context.exit();
         }

@@ -4,6 +4,10 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import lst.csu.hw.basetools.FileHelper;
 import lst.csu.hw.beans.DramaBean;
@@ -55,9 +59,28 @@ public class ChangeJSON {
 				CheckIsDied.getInstance().getIsNeedDie()
 						.add(VarbableArrName[i]);
 			}
-			// replaceAll reads the key as a regular expression and rewrites every match anywhere
-			// in the JSON text, not only field names.
-			result = result.replaceAll(checkSeed.get(i), VarbableArrName[i]);
+		}
+		// Every key is replaced in one pass, as plain text and the longest first, so a key inside
+		// another key, or inside a field name that replaced a key, is not rewritten again. Keys
+		// are replaced anywhere in the JSON text, so formulas that name them are rewritten too.
+		if (!checkSeed.isEmpty()) {
+			ArrayList<String> keys = new ArrayList<String>(checkSeed);
+			Collections.sort(keys, new Comparator<String>() {
+				@Override
+				public int compare(String a, String b) {
+					return b.length() - a.length();
+				}
+			});
+			StringBuilder pattern = new StringBuilder(Pattern.quote(keys.get(0)));
+			for (int i = 1; i < keys.size(); i++) {
+				pattern.append("|").append(Pattern.quote(keys.get(i)));
+			}
+			Matcher matcher = Pattern.compile(pattern.toString()).matcher(result);
+			StringBuffer changed = new StringBuffer();
+			while (matcher.find()) {
+				matcher.appendReplacement(changed, VarbableArrName[checkSeed.indexOf(matcher.group())]);
+			}
+			result = matcher.appendTail(changed).toString();
 		}
 		System.err.println(CheckIsDied.getInstance().getIsDisPlay().toString());
 		return gson.fromJson(result, DramaBean.class);

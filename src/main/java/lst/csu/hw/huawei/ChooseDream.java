@@ -40,18 +40,18 @@ public class ChooseDream extends Activity implements MHandler.MyHanderInterface 
 
 	@Override
 	public void handlermsg(Message msg) {
-		// msg.obj is parsed as a JSON array of DramaListBean. Empty text gives null and shows the
+		// msg.obj is parsed as a JSON array of DramaListBean. Empty text or an empty array shows the
 		// failure toast.
 		String result = msg.obj.toString();
 		Gson sGson = new Gson();
 		// final so the click listeners can still read the array after this method returns.
 		final DramaListBean[] dramaListBeans = sGson.fromJson(result,
 				DramaListBean[].class);
-		if (dramaListBeans == null) {
+		if (dramaListBeans == null || dramaListBeans.length == 0) {
 			Toast.makeText(this, "数据获取失败或暂无剧本", Toast.LENGTH_LONG).show();
-		} else if (dramaListBeans.length > 1) {
-			// Only the first two entries are shown, in images 2 and 3. Image 1 opens the more page
-			// instead.
+		} else {
+			// Only the first two entries are shown, in images 2 and 3; with one drama image 3 stays
+			// empty. Image 1 opens the more page instead.
 			textView1.setText("查看更多");
 			textView2.setVisibility(View.INVISIBLE);
 			textView3.setVisibility(View.INVISIBLE);
@@ -60,10 +60,12 @@ public class ChooseDream extends Activity implements MHandler.MyHanderInterface 
 					(ImageView) findViewById(R.id.choosedream_imageview_2),
 					BaseDir.getInstance().getBaseImageDir(ChooseDream.this),
 					this);
-			asyncDownloadScale.DownloadImg(dramaListBeans[1].getListIMG(),
-					(ImageView) findViewById(R.id.choosedream_imageview_3),
-					BaseDir.getInstance().getBaseImageDir(ChooseDream.this),
-					this);
+			if (dramaListBeans.length > 1) {
+				asyncDownloadScale.DownloadImg(dramaListBeans[1].getListIMG(),
+						(ImageView) findViewById(R.id.choosedream_imageview_3),
+						BaseDir.getInstance().getBaseImageDir(ChooseDream.this),
+						this);
+			}
 			findViewById(R.id.choosedream_imageview_1).setOnClickListener(
 					new View.OnClickListener() {
 						@Override
@@ -92,22 +94,24 @@ public class ChooseDream extends Activity implements MHandler.MyHanderInterface 
 							startActivity(intent);
 						}
 					});
-			findViewById(R.id.choosedream_imageview_3).setOnClickListener(
-					new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							Intent intent = new Intent(ChooseDream.this,
-									LogicalActivity.class);
-							intent.putExtra("DRAMAURL",
-									dramaListBeans[1].getListDramaURL());
-							intent.putExtra("MAPURL",
-									dramaListBeans[1].getListMapURL());
-							intent.putExtra("RENEW",
-									dramaListBeans[1].getListRevision());
-							intent.putExtra("IMGURL", dramaListBeans[1].getListIMG());
-							startActivity(intent);
-						}
-					});
+			if (dramaListBeans.length > 1) {
+				findViewById(R.id.choosedream_imageview_3).setOnClickListener(
+						new View.OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								Intent intent = new Intent(ChooseDream.this,
+										LogicalActivity.class);
+								intent.putExtra("DRAMAURL",
+										dramaListBeans[1].getListDramaURL());
+								intent.putExtra("MAPURL",
+										dramaListBeans[1].getListMapURL());
+								intent.putExtra("RENEW",
+										dramaListBeans[1].getListRevision());
+								intent.putExtra("IMGURL", dramaListBeans[1].getListIMG());
+								startActivity(intent);
+							}
+						});
+			}
 		}
 	}
 }

@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import lst.csu.hw.beans.DramaBean;
 import lst.csu.hw.beans.LogicalChooseBean;
+import lst.csu.hw.config.ChangeJSON;
 
 /** The evaluation rules and the drama errors that the game screen turns into its error dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,7 @@ public class RulesTest {
 		String map = write("m.json", "{\"_a_\":{\"isNeedDie\":\"true\",\"isDisPlay\":\"true\"}}");
 		String drama = write("d.json", "{\"INIT\":{\"_a_\":\"1\"},\"LOGICAL\":["
 				+ "{\"ORDER\":\"1\",\"DESCRIBE\":\"s\",\"CHOOSE\":[{\"DESC\":\"lost\",\"NEXTORDER\":\"9\"},"
-				+ "{\"DESC\":\"roll\",\"NEXTORDER\":\"RANDOM1\"}]},"
+				+ "{\"DESC\":\"roll\",\"NEXTORDER\":\"RANDOM1\"},{\"DESC\":\"typo\",\"NEXTORDER\":\"1\",\"_a_\":\"_a_+_b_\"}]},"
 				+ "{\"ORDER\":\"RANDOM1\",\"DESCRIBE\":\"5\",\"CHOOSE\":[{\"DESC\":\"0\",\"NEXTORDER\":\"1\"}]}]}");
 		final CalculateProg game = CalculateProg.getInstance();
 		game.getInitGame(new File(drama + ".dat").getPath(), drama, map);
@@ -69,6 +71,8 @@ public class RulesTest {
 		GetScriptEngine.getInstance().setEngine(new ScriptEngineManager().getEngineByName("JavaScript"));
 		assertFails("NextOrder:9 is Not Exist!", () -> game.getNextStep(null, choices[0]));
 		assertFails("No Choose of the Random List!", () -> game.getNextStep(null, choices[1]));
+		assertFails("ERROR: ReferenceError: \"_b_\" is not defined. (LogicalActivity#1)",
+				() -> game.getNextStep(null, choices[2]));
 
 		StringBuilder eleven = new StringBuilder("{");
 		for (int i = 0; i < 11; i++) {
@@ -76,5 +80,15 @@ public class RulesTest {
 		}
 		final String tooMany = write("m11.json", eleven.append("}").toString());
 		assertFails("The Variables have beyond 10 Limit!", () -> game.getInitGame(drama + ".dat", drama, tooMany));
+	}
+
+	@Test
+	public void aMappingKeyInsideAnotherStaysItsOwnVariable() throws Exception {
+		String map = write("k.json", "{\"体力\":{\"isNeedDie\":\"true\",\"isDisPlay\":\"true\"},"
+				+ "\"体力上限\":{\"isNeedDie\":\"false\",\"isDisPlay\":\"true\"}}");
+		String drama = write("e.json", "{\"INIT\":{\"体力\":\"3\",\"体力上限\":\"5\"},\"LOGICAL\":[]}");
+		DramaBean dramaBean = new ChangeJSON().ChangeJSONToTemplet(drama, map);
+		assertEquals("3", dramaBean.getINIT().getENGERY());
+		assertEquals("5", dramaBean.getINIT().getFILL());
 	}
 }

@@ -1,12 +1,16 @@
 package lst.csu.hw.huawei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import lst.csu.hw.HwServerStandIn;
+import lst.csu.hw.basetools.BaseDir;
+import lst.csu.hw.basetools.Util;
 import lst.csu.hw.config.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +52,29 @@ public class ChooseDreamTest {
 			assertEquals("1", intent.getStringExtra("RENEW"));
 			assertEquals(base + "/hw/img/" + names[i] + ".png", intent.getStringExtra("IMGURL"));
 		}
+
+		// Without an SD card, the picture is cached in the file that the next lookup reads.
+		String imageDir = BaseDir.getInstance().getBaseImageDir(list);
+		assertTrue(new File(Util.getInstance().getPackagePath(list) + imageDir, "forest.png").length() > 0);
+	}
+
+	static Message answer(String text) {
+		Message msg = new Message();
+		msg.obj = text;
+		return msg;
 	}
 
 	@Test
-	public void anEmptyAnswerShowsTheFailureToast() throws Exception {
-		Config.AuthorListURL = HwServerStandIn.start() + "/hw/missing.php";
-		Robolectric.buildActivity(ChooseDream.class).setup();
+	public void anEmptyAnswerOrListShowsTheFailureToastAndASingleDramaOpens() throws Exception {
+		String base = HwServerStandIn.start();
+		Config.AuthorListURL = base + "/hw/missing.php";
+		ChooseDream list = Robolectric.buildActivity(ChooseDream.class).setup().get();
 		HwServerStandIn.idleUntil(() -> "数据获取失败或暂无剧本".equals(ShadowToast.getTextOfLatestToast()));
+		list.handlermsg(answer("[]"));
+		assertEquals(2, ShadowToast.shownToastCount());
+
+		list.handlermsg(answer("[{\"ListDramaURL\":\"" + base + "/hw/drama/forest.json\"}]"));
+		list.findViewById(R.id.choosedream_imageview_2).performClick();
+		assertEquals(base + "/hw/drama/forest.json", shadowOf(list).getNextStartedActivity().getStringExtra("DRAMAURL"));
 	}
 }
