@@ -9,7 +9,7 @@ import android.os.Message;
  * MyHanderInterface on the thread that created this object.
  */
 public class MHandler {
-	MyHanderInterface myThreadRunnable;
+	MyHanderInterface myHanderInterface;
 	public static int GET=1;
 	public static int POST=2;
 
@@ -24,7 +24,7 @@ public class MHandler {
 			super.handleMessage(msg);
 			// setHandler must be called before any message arrives, or this throws
 			// NullPointerException.
-			myThreadRunnable.handlermsg(msg);
+			myHanderInterface.handlermsg(msg);
 		}
 
 	};
@@ -156,7 +156,7 @@ public class MHandler {
 	}
 
 	public void setHandler(MyHanderInterface handerInterface) {
-		myThreadRunnable = handerInterface;
+		myHanderInterface = handerInterface;
 	}
 
 	public interface MyHanderInterface {

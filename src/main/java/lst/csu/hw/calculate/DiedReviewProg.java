@@ -10,7 +10,7 @@ import lst.csu.hw.beans.UserGameRecordBean;
  * */
 public class DiedReviewProg {
 
-    private static DiedReviewProg calculateProg;
+    private static DiedReviewProg diedReviewProg;
     private UserGameRecordBean userRecordBean;
 
     /**
@@ -19,10 +19,10 @@ public class DiedReviewProg {
     private int point=0;//剧情复盘的坐标
 
     public static DiedReviewProg getInstance() {
-        if (calculateProg == null) {
-            calculateProg = new DiedReviewProg();
+        if (diedReviewProg == null) {
+            diedReviewProg = new DiedReviewProg();
         }
-        return calculateProg;
+        return diedReviewProg;
     }
 
 

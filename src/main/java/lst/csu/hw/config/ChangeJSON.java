@@ -28,10 +28,10 @@ public class ChangeJSON {
 		ArrayList<String> checkSeed = CheckIsDied.getInstance()
 				.removeAll().setCheckIsDied(mapingPath).getReflectArr();
 		// 反射标准数组
-		String[] VarbableArrName = GetClassVariableName
+		String[] variableArrName = GetClassVariableName
 				.getArrVariableName(new InitBean());
 		//对数组排序
-		Arrays.sort(VarbableArrName);
+		Arrays.sort(variableArrName);
 		// 判断个数是否超过定义
 		if (checkSeed.size() > 10) {
 			throw new Exception("The Variables have beyond 10 Limit!");
@@ -45,19 +45,19 @@ public class ChangeJSON {
 				// For displayed keys, map records new field name to original key, and the display
 				// list switches to the new name so later lookups use it.
 				CheckIsDied.getInstance().getMap()
-						.put(VarbableArrName[i], checkSeed.get(i));
+						.put(variableArrName[i], checkSeed.get(i));
 
 				CheckIsDied.getInstance().getIsDisPlay()
 						.remove(checkSeed.get(i));
 				CheckIsDied.getInstance().getIsDisPlay()
-						.add(VarbableArrName[i]);
+						.add(variableArrName[i]);
 			}
 			if (CheckIsDied.getInstance().getIsNeedDie()
 					.contains(checkSeed.get(i))) {
 				CheckIsDied.getInstance().getIsNeedDie()
 						.remove(checkSeed.get(i));
 				CheckIsDied.getInstance().getIsNeedDie()
-						.add(VarbableArrName[i]);
+						.add(variableArrName[i]);
 			}
 		}
 		// Every key is replaced in one pass, as plain text and the longest first, so a key inside
@@ -78,7 +78,7 @@ public class ChangeJSON {
 			Matcher matcher = Pattern.compile(pattern.toString()).matcher(result);
 			StringBuffer changed = new StringBuffer();
 			while (matcher.find()) {
-				matcher.appendReplacement(changed, VarbableArrName[checkSeed.indexOf(matcher.group())]);
+				matcher.appendReplacement(changed, variableArrName[checkSeed.indexOf(matcher.group())]);
 			}
 			result = matcher.appendTail(changed).toString();
 		}

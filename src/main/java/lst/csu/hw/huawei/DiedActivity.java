@@ -22,7 +22,7 @@ public class DiedActivity extends Activity {
 	 */
 	private int buttonId[] = { R.id.button1, R.id.button2, R.id.button3,
 		R.id.button4, R.id.button5 };
-	private Button butttons[] = new Button[5];
+	private Button buttons[] = new Button[5];
 	ImageView gameOverImageView;
 	private String ImgURL;//图集指令URL
 	private String StepId;
@@ -38,7 +38,7 @@ public class DiedActivity extends Activity {
 		ImgURL=getIntent().getStringExtra("URL");
 		
 		for (int i = 0; i < 5; i++) {
-			butttons[i] = (Button) findViewById(buttonId[i]);
+			buttons[i] = (Button) findViewById(buttonId[i]);
 		}
 
 		editText = (EditText) findViewById(R.id.editText1);
@@ -93,9 +93,9 @@ public class DiedActivity extends Activity {
 	 */
 	private void Steps(final int stepIndex, DiedStepBean diedStepBean) {
 		LogicalBean logicalBean = diedStepBean.getLogicalBean();
-		for (int j = 0; j < butttons.length; j++) {
-			butttons[j].setVisibility(View.INVISIBLE);
-			butttons[j].setTextColor(Color.parseColor("#fafafa"));
+		for (int j = 0; j < buttons.length; j++) {
+			buttons[j].setVisibility(View.INVISIBLE);
+			buttons[j].setTextColor(Color.parseColor("#fafafa"));
 		}
 
 		// An empty description or no choices marks the end, so GAME OVER is shown with every
@@ -113,20 +113,20 @@ public class DiedActivity extends Activity {
 					.getDiedStepByStepID(stepIndex + 1);
 
 			for (i = 0; i < logicalBean.getCHOOSE().length; i++) {
-				butttons[i].setVisibility(View.VISIBLE);
+				buttons[i].setVisibility(View.VISIBLE);
 				// 高亮实际走过的选项
 				if (logicalBean.getCHOOSE()[i].getNEXTORDER().equals(
 						dStepBean.getStepID())) {
-					butttons[i].setTextColor(Color.GREEN);
+					buttons[i].setTextColor(Color.GREEN);
 				}
-				butttons[i].setText(logicalBean.getCHOOSE()[i].getDESC());
-				butttons[i].setOnClickListener(new View.OnClickListener() {
+				buttons[i].setText(logicalBean.getCHOOSE()[i].getDESC());
+				buttons[i].setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// Any choice advances to the next recorded step, whichever was pressed.
 						// The replay always follows the record.
-						for (int i = 0; i < butttons.length; i++) {
-							if (v.getId() == butttons[i].getId()) {
+						for (int i = 0; i < buttons.length; i++) {
+							if (v.getId() == buttons[i].getId()) {
 								Steps(stepIndex + 1,
 										DiedReviewProg
 												.getInstance()

@@ -335,9 +335,9 @@ public class LogicalActivity extends Activity {
 	private void gameOverAlert(String url, String message) {
 		gameOverImageView.setVisibility(View.VISIBLE);
 
-		AsyncDownload asyncDownloadScale = new AsyncDownload();
+		AsyncDownload asyncDownload = new AsyncDownload();
 		// The end image loads asynchronously into the game over view while the dialog is shown.
-		asyncDownloadScale.DownloadImg(url, gameOverImageView, BaseDir
+		asyncDownload.DownloadImg(url, gameOverImageView, BaseDir
 				.getInstance().getBaseImageDir(this), this);
 
 		final MAlertDialog mAlertDialog = new MAlertDialog(this);
