@@ -1,8 +1,6 @@
 package lst.csu.hw.calculate;
 
 import lst.csu.hw.beans.DiedStepBean;
-import lst.csu.hw.beans.InitBean;
-import lst.csu.hw.beans.LogicalBean;
 import lst.csu.hw.beans.UserGameRecordBean;
 
 /**

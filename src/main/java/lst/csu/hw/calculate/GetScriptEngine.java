@@ -9,7 +9,6 @@ import org.mozilla.javascript.ClassShutter;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.ScriptableObject;
 
 /**
  * 表达式解析器，带Activity的版本使用Rhino，另一版本使用ScriptEngine
@@ -31,7 +30,7 @@ public class GetScriptEngine{
     public String evalScript(Activity activity,String calculation)throws EvalException {
         System.err.println(calculation);
         /*----rhino start----*/
-        org.mozilla.javascript.Context rhino = org.mozilla.javascript.Context.enter();
+        Context rhino = Context.enter();
         Object bObject;
         try {
             // Interpreted mode; Rhino cannot generate JVM bytecode on Android.

@@ -37,7 +37,7 @@ public class DiedActivity extends Activity {
 		System.err.println(StepId);
 		ImgURL=getIntent().getStringExtra("URL");
 		
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < buttons.length; i++) {
 			buttons[i] = (Button) findViewById(buttonId[i]);
 		}
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import lst.csu.hw.beans.LogicalBean;
 import lst.csu.hw.beans.UserGameRecordBean;
 
 @SuppressLint({ "ViewHolder", "InflateParams" })
@@ -49,7 +48,7 @@ public class ListViewHistoryAdapter extends BaseAdapter {
 		mHolder.text2 = (TextView) view.findViewById(R.id.textView2);
 		// Step numbers are shown one-based, so position 0 appears as 步数：1.
 		mHolder.text1.setText("步数："+(position+1));
-		mHolder.text2.setText(((LogicalBean) list.getSTEPCONFIG().get(position)).getDESCRIBE());
+		mHolder.text2.setText(list.getSTEPCONFIG().get(position).getDESCRIBE());
 		view.setTag(mHolder);
 		return view;
 	};

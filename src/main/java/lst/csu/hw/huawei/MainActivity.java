@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 			super.handleMessage(msg);
 			// 这个msg是从Thread里面传过来的消息：1 为追加，0 为替换
 			if (msg.what == 1) {
-				textView.setText(textView.getText().toString() + (String) msg.obj);
+				textView.setText(textView.getText().toString() + msg.obj);
 			}
 
 			if (msg.what == 0) {
@@ -110,9 +110,8 @@ public class MainActivity extends Activity {
 		msgMessage.what = append;// 消息类型：1 追加，0 替换
 		msgMessage.obj = in;// 消息内容为要显示的文本
 		handler.sendMessage(msgMessage);// 发送消息~
-		long l = min;
 		try {
-			Thread.sleep(l);
+			Thread.sleep(min);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
